@@ -16,6 +16,7 @@ public class ChatClearTest {
 	static final String PREFIX = "§7● §6ChatClear §8| ";
 	static final String BANNER = "\n§8§m----------------------§r§8┃ §6System §8§m┃§8§m----------------------§r §7×\n\n";
 	static final String OWN = "Prefix: '[P] '";
+	static final String BLANK = new String(new char[100]).replace('\0', '\n');
 	static final File CONFIG = new File("plugins/ChatClear/config.yml");
 
 	static String run(String config, String... lines) throws IOException {
@@ -37,10 +38,9 @@ public class ChatClearTest {
 	}
 
 	@Test
-	public void firstStartWritesDefaultPrefixAndReloadsUntilItIsRead() throws IOException {
-		String out = run(null);
-		assertTrue(out, out.startsWith("null§aStarted\n"));
-		assertTrue(out, out.endsWith(PREFIX + "§aStarted\n" + PREFIX + "§cStopped\n"));
+	public void firstStartWritesDefaultPrefixAndUsesItWithoutReload() throws IOException {
+		String out = run(null, "console op Steve", "Steve cc");
+		assertEquals(PREFIX + "§aStarted\n" + BLANK + BANNER + PREFIX + "§7Der Chat wurde von §eSteve§7 geleert!\n" + BANNER + PREFIX + "§cStopped\n", out);
 		assertEquals("Prefix: '" + PREFIX + "'\n", new String(Files.readAllBytes(CONFIG.toPath()), UTF_8));
 	}
 
@@ -53,8 +53,7 @@ public class ChatClearTest {
 	@Test
 	public void operatorClearsChat() throws IOException {
 		String out = run(OWN, "console op Steve", "Steve cc");
-		String blank = new String(new char[100]).replace('\0', '\n');
-		assertTrue(out, out.startsWith("[P] §aStarted\n" + blank + BANNER + "[P] §7Der Chat wurde von §eSteve§7 geleert!\n" + BANNER + "[P] §cStopped"));
+		assertTrue(out, out.startsWith("[P] §aStarted\n" + BLANK + BANNER + "[P] §7Der Chat wurde von §eSteve§7 geleert!\n" + BANNER + "[P] §cStopped"));
 	}
 
 	@Test

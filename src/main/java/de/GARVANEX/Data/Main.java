@@ -17,8 +17,7 @@ public class Main extends JavaPlugin {
 	// Getter Configdatei
 	static File file = new File("plugins//ChatClear//config.yml");
 	/**
-	 * This loads when the class loads, before createConfig runs, so on a first start Prefix is
-	 * null and "null" is printed before each message.
+	 * This loads when the class loads, before createConfig runs; createConfig reads Prefix again.
 	 */
 	static YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 
@@ -28,13 +27,12 @@ public class Main extends JavaPlugin {
 	public void onEnable() {
 		// Setzen der Instanz
 		instance = this;
+		// Erst die Config anlegen, damit Prefix und die Commands den Standardprefix lesen
+		createConfig();
 		// Konsolennachricht über Start
 		Bukkit.getConsoleSender().sendMessage(Prefix + "§aStarted");
-		// Ausführen des Commandloaders und der Config
+		// Ausführen des Commandloaders
 		load();
-		// This runs after Prefix was read, so the default prefix it writes is not seen until the
-		// next load.
-		createConfig();
 
 		// Wenn der Prefix nicht vorhanden ist, wird der Server neu geladen
 		if (Prefix == null) {
@@ -82,8 +80,6 @@ public class Main extends JavaPlugin {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			// A newly created, empty config triggers a server reload.
-			Bukkit.reload();
 		}
 
 		// Prüft die Datei und trägt für fehlende Einträge die Standards ein
@@ -100,6 +96,8 @@ public class Main extends JavaPlugin {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		// Liest den Prefix aus der gespeicherten Config
+		Prefix = cfg.getString("Prefix");
 	}
 
 }
