@@ -22,7 +22,7 @@ public class cmd_cc implements CommandExecutor{
     // Getter alle Daten für den Chatprefix
     String Prefix = cfg.getString("Prefix");
 	@Override
-	public boolean onCommand(CommandSender sender, @SuppressWarnings("deprecation") Command cmd, String label, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		// The same executor serves both command names, so either one reaches this code.
 		if(cmd.getName().equalsIgnoreCase("cc") || cmd.getName().equalsIgnoreCase("chatclear")) {
 			if(sender instanceof Player) {
