@@ -35,10 +35,6 @@ public class cmd_cc implements CommandExecutor{
 						for(int i = 0; i < 100; i++){
 							Bukkit.broadcastMessage("");
 						}
-						String Message = "";
-						for(int i = 0; i < args.length; i++) {
-							Message = Message + " " + args[i];
-						}
 						Bukkit.broadcastMessage("");
 						Bukkit.broadcastMessage("§8§m----------------------§r§8┃ §6System §8§m┃§8§m----------------------§r §7×");
 						Bukkit.broadcastMessage("");
